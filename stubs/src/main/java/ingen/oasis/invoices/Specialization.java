@@ -1,0 +1,26 @@
+// Stand-in for the host application: the base of invoice specializations and their registry, one
+// for each supervisor specialization, in memory.
+package ingen.oasis.invoices;
+
+import istad.chs.UserContext;
+import istad.chs.datatransfer.MasterEnvelope;
+import istad.chs.supervisor.CHSC_MANUFACTURERS;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class Specialization {
+	static Map<istad.chs.supervisor.Specialization, Specialization> map = new HashMap<>();
+
+	public static void add(istad.chs.supervisor.Specialization supervisor, Specialization spec) {
+		map.put(supervisor, spec);
+	}
+
+	public static Specialization get(istad.chs.supervisor.Specialization supervisor) {
+		return map.get(supervisor);
+	}
+
+	public abstract boolean canReceive();
+
+	public abstract void receive(UserContext context, CHSC_MANUFACTURERS mfg, MasterEnvelope env, long lID) throws Exception;
+}
