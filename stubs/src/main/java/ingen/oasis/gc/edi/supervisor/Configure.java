@@ -16,13 +16,12 @@ public class Configure {
 			System.out.println("EDI workgroup for " + mfg.getManufacturerName());
 			for (Field f : WorkgroupSetup.class.getFields()) {
 				Object value = from == null ? null : f.get(from);
+				if (value != null)
+					f.set(wg, value);
 				System.out.print(f.getName() + " [" + value + "]: ");
 				String line = Message.readLine();
 				if (line != null && !line.isBlank())
-					value = f.getType() == int.class ? (Object)Integer.valueOf(line.trim())
-						: f.getType() == boolean.class ? (Object)Boolean.valueOf(line.trim()) : line.trim();
-				if (value != null)
-					f.set(wg, value);
+					wg.set(f.getName(), line);
 			}
 			WorkgroupSetup_factory.getFactory().store(mfg.getManufacturerID(), wg);
 		} catch (Exception ex) {

@@ -8,6 +8,8 @@ import com.enterprisedt.net.ftp.FTPConnectMode;
 import istad.chs.supervisor.CHSC_MANUFACTURERS;
 import istad.util.StringExtras;
 
+import java.lang.reflect.Field;
+
 public class WorkgroupSetup {
 	public String host, user, password, agentNumber, senderQualifier, senderID, receiverQualifier, receiverID;
 	public int port = 21;
@@ -21,6 +23,13 @@ public class WorkgroupSetup {
 		ftp.login(user, password);
 		ftp.setConnectMode(passive ? FTPConnectMode.PASV : FTPConnectMode.ACTIVE);
 		return ftp;
+	}
+
+	/** Sets a field by its name from text, as the setup dialog and the example's data give it. */
+	public void set(String field, String text) throws Exception {
+		Field f = WorkgroupSetup.class.getField(field);
+		f.set(this, f.getType() == int.class ? (Object)Integer.valueOf(text.trim())
+			: f.getType() == boolean.class ? (Object)Boolean.valueOf(text.trim()) : text.trim());
 	}
 
 	public String getAgentNumber() {
