@@ -70,6 +70,10 @@ public abstract class FtpTestBase {
 		fs.add(new FileEntry(path, text));
 	}
 
+	protected String text(String path) throws Exception {
+		return new String(((FileEntry)fs.getEntry(path)).createInputStream().readAllBytes());
+	}
+
 	protected void type(String answers) {
 		System.setIn(new ByteArrayInputStream(answers.getBytes()));
 	}

@@ -15,7 +15,6 @@ import java.util.Set;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.mockftpserver.fake.filesystem.FileEntry;
 
 class QuoteTest extends FtpTestBase {
 	CHSC_QUOTE quote = new CHSC_QUOTE(7, "12", "Q 7");
@@ -36,7 +35,7 @@ class QuoteTest extends FtpTestBase {
 
 		String name = "12Q7S1_R2_" + new SimpleDateFormat("MMddyy").format(new Date()) + ".840";
 		assertEquals(List.of(name), fs.listNames("/Oasis-Out"));
-		String xml = new String(((FileEntry)fs.getEntry("/Oasis-Out/" + name)).createInputStream().readAllBytes()).replace("\r", "");
+		String xml = text("/Oasis-Out/" + name).replace("\r", "");
 		assertTrue(xml.startsWith("<RFQ>\n<QuoteID>7</QuoteID>"), xml);
 
 		List<?> docs = fs.listNames("/Oasis-OutDoc");

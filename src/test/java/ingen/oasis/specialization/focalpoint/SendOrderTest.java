@@ -12,7 +12,6 @@ import java.util.Date;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.mockftpserver.fake.filesystem.FileEntry;
 
 class SendOrderTest extends FtpTestBase {
 	CHSC_PO po = new CHSC_PO("P-5", "C9", "FP");
@@ -77,9 +76,5 @@ class SendOrderTest extends FtpTestBase {
 		assertTrue(printed().contains("No agent number") && printed().contains("No customer account number"));
 		assertTrue(fs.listNames("/out").isEmpty() && fs.listNames("/outdoc").isEmpty());
 		assertNull(po.transmitted);
-	}
-
-	String text(String path) throws Exception {
-		return new String(((FileEntry)fs.getEntry(path)).createInputStream().readAllBytes());
 	}
 }

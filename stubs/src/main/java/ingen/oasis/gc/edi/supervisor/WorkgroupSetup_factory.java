@@ -16,7 +16,7 @@ public class WorkgroupSetup_factory {
 	}
 
 	public WorkgroupSetup getForManufacturer(UserContext context, String territoryID, String mfgID, WorkgroupSetup_defaults defaults) throws GCException {
-		WorkgroupSetup wg = stored.containsKey(mfgID) ? stored.get(mfgID) : defaults;
+		WorkgroupSetup wg = stored.getOrDefault(mfgID, defaults);
 		if (wg == null)
 			throw new GCException("no EDI workgroup set up for manufacturer " + mfgID);
 		return wg;
