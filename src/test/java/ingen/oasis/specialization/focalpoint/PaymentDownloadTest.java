@@ -10,6 +10,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.mockftpserver.core.command.CommandHandler;
 
 class PaymentDownloadTest extends FtpTestBase {
 	CHSC_PAYMENT pmt = new CHSC_PAYMENT("FP");
@@ -34,7 +35,11 @@ class PaymentDownloadTest extends FtpTestBase {
 	void downloadLoadsTheChosenCheckFile() throws Exception {
 		assertTrue(payments.hasPaymentDownload("FP"));
 		choose("check.csv");
+		int[] quits = {0};
+		CommandHandler quit = server.getCommandHandler("QUIT");
+		server.setCommandHandler("QUIT", (command, session) -> { quits[0]++; quit.handleCommand(command, session); });
 		assertTrue(payments.download(null, context, "FP", pmt, null));
+		assertEquals(2, quits[0], "the listing's and the download's FTP sessions are quit");
 		assertTrue(printed().contains("1) ") && printed().contains("2) ") && !printed().contains("readme"));
 		assertEquals(List.of("Invoice INV1 PO P-5 100.50", "Invoice INV2 PO P-6 20.00", "Adjustment INV1 PO P-5 freight -5.25"), pmt.lines);
 		assertEquals("CHK77", pmt.checkNumber);

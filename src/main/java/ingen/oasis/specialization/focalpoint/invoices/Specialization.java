@@ -39,7 +39,8 @@ public class Specialization extends ingen.oasis.invoices.Specialization {
 		FTPClient ftp = getFTP (wg);
 
 		// get files from the agent number directory
-		String[] strs = ftp.dir (".");
+		String[] strs;
+		try { strs = ftp.dir ("."); } catch (Exception ex) { ftp.quit (); throw ex; }
 		// The directory listing is taken once, before any file is fetched, so every file is
 		// handled from that first snapshot.
 		for (int nIndex = 0; nIndex < strs.length; nIndex++) {

@@ -132,6 +132,7 @@ public class Specialization extends istad.chs.orders.Specialization {
 
 			// now transmit attachments too
 			transmitAttachments (context, wg, po, new File[] {file});
+			file.delete ();
 
 			// do we also have attachments to send?
 			if (atts != null && atts.length > 0)
@@ -283,11 +284,13 @@ public class Specialization extends istad.chs.orders.Specialization {
 	}
 
 	protected void send (UserContext context, FTPClient ftp, CHSC_PO po, String strFileName, String strDescription, byte[] bAtt) throws Exception  {
-		ftp.put (bAtt, strFileName);
-
-		// The session is closed before the attachment is saved, so a quit failure does not keep
-		// the record from being stored.
-		try { ftp.quit (); } catch (Exception ex) { Debug.log (ex); }
+		try {
+			ftp.put (bAtt, strFileName);
+		} finally {
+			// The session is closed before the attachment is saved, so a quit failure does not keep
+			// the record from being stored.
+			try { ftp.quit (); } catch (Exception ex) { Debug.log (ex); }
+		}
 
 		IAttachment att = po.newAttachment (context);
 			att.setDescription (strDescription);
@@ -315,7 +318,8 @@ public class Specialization extends istad.chs.orders.Specialization {
 		FTPClient ftp = getFTP (wg);
 
 		// go through the ftp directory and read/delete any 870 data files
-		String[] strs = ftp.dir (".");
+		String[] strs;
+		try { strs = ftp.dir ("."); } catch (Exception ex) { ftp.quit (); throw ex; }
 		for (int nIndex = 0; nIndex < strs.length; nIndex++) {
 			String strTarget = strs[nIndex].substring (strs[nIndex].lastIndexOf ("/") + 1, strs[nIndex].length ());
 			// A leading dot is stripped, so hidden "870" files are matched and fetched by the name

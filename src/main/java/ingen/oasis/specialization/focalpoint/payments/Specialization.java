@@ -39,8 +39,8 @@ public class Specialization extends ingen.oasis.payments2.interapp.Specializatio
 		// This first session only lists files and is closed before the dialog, so no connection
 		// stays open while the user chooses; a new one is opened for the download.
 		FTPClient ftp = getFTP(mfg,wg);
-		String strFiles[] = ftp.dir("*.csv");
-		ftp.quit();
+		String strFiles[];
+		try { strFiles = ftp.dir("*.csv"); } finally { ftp.quit(); }
 		Object o = SelectOne.activate(cmp, "Select Payemnt File", 300, 300, strFiles);
 		// Anything but a String, such as a cancelled dialog, skips parsing; true is returned
 		// either way.
@@ -48,7 +48,8 @@ public class Specialization extends ingen.oasis.payments2.interapp.Specializatio
 		{
 			String strFile = (String) o; 
 			ftp = getFTP(mfg,wg);
-			byte[] bytes = ftp.get(strFile);
+			byte[] bytes;
+			try { bytes = ftp.get(strFile); } finally { ftp.quit(); }
 			File file= istad.io.File.createTempFile(strFile);
 			istad.io.File.save(file, bytes);
 			CheckScanner cs = new CheckScanner(context, file);

@@ -66,7 +66,8 @@ public class Specialization extends istad.chs.quotes.Specialization
 			OASISTray.showInformation("Specialization", "Updating quote for " + strManufacturerID);
 			WorkgroupSetup wg = WorkgroupSetup_factory.getFactory().getForManufacturer(context, quote.getCreateTerritoryID(), strManufacturerID, d);
 			FTPClient ftp = getFTP(wg);
-			String[] strs=ftp.dir(".");
+			String[] strs;
+			try { strs=ftp.dir("."); } catch (Exception ex) { ftp.quit(); throw ex; }
 			for (int nIndex = 0; nIndex < strs.length; nIndex++)
 			{
 				// Only the text after the last '/' is kept and one leading dot is dropped, e.g.
@@ -183,6 +184,7 @@ public class Specialization extends istad.chs.quotes.Specialization
 		File[] afile = new File[1];
 		afile[0]=file;
 		transmitAttachments(context, wg, quote, data, afile);
+		file.delete();
 
 		if (fileAttach!=null && fileAttach.length>0)
 			transmitAttachments(context, wg, quote, data, fileAttach);
@@ -269,9 +271,14 @@ public class Specialization extends istad.chs.quotes.Specialization
 		ftp.debugResponses(true);
 		ftp.chdir("Oasis-Out");
 		// The File only supplies the name; nothing is written locally.
-		ftp.put(bAtt, file.getName()); //Use the modified name
-
-		try{ftp.quit();}catch(Exception ex) {Debug.log(ex);}
+		try
+		{
+			ftp.put(bAtt, file.getName()); //Use the modified name
+		}
+		finally
+		{
+			try{ftp.quit();}catch(Exception ex) {Debug.log(ex);}
+		}
 
 		IAttachment att = quote.newAttachment(context);
 		att.setDescription("RFQ Transmit to " + mfg.getDisplayID());
