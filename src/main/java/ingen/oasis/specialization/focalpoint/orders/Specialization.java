@@ -266,7 +266,7 @@ public class Specialization extends istad.chs.orders.Specialization {
 		// wrap the order in an envelope
 		String strEnvelope = Envelope.wrapOne (now, wg.getSenderQualifier (), wg.getSenderID (),
 			wg.getReceiverQualifier (), wg.getReceiverID (), strCN, "PO", true, doc);
-		byte[] bAtt = strEnvelope.toString ().getBytes ();
+		byte[] bAtt = strEnvelope.getBytes ();
 
 		// ftp to factory and transmit order
 		FTPClient ftp = wg.getFTP ();
@@ -297,8 +297,7 @@ public class Specialization extends istad.chs.orders.Specialization {
 			att.setAttachment (bAtt);
 			att.setFileName (strFileName);
 
-		DBObject dbo = (DBObject)att;
-			dbo.save (context.getAnyConnection ());
+		((DBObject)att).save (context.getAnyConnection ());
 	}
 
 	@Override

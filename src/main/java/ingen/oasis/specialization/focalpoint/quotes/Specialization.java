@@ -181,9 +181,7 @@ public class Specialization extends istad.chs.quotes.Specialization
 		pr.setLaunch(false);
 		pr.print();
 
-		File[] afile = new File[1];
-		afile[0]=file;
-		transmitAttachments(context, wg, quote, data, afile);
+		transmitAttachments(context, wg, quote, data, new File[] {file});
 		file.delete();
 
 		if (fileAttach!=null && fileAttach.length>0)
@@ -265,7 +263,7 @@ public class Specialization extends istad.chs.quotes.Specialization
 		str = StringExtras.replace(str,"xsi:noNamespaceSchemaLocation=\"O2O-RFQ.xsd\"\n","");
 		System.out.println(str);
 		// Encoded with the platform default charset.
-		byte[] bAtt=str.toString().getBytes();
+		byte[] bAtt=str.getBytes();
 
 		FTPClient ftp = wg.getFTP();
 		ftp.debugResponses(true);
@@ -285,8 +283,7 @@ public class Specialization extends istad.chs.quotes.Specialization
 		att.setAttachment(bAtt);
 		att.setManufacturerID(mfg.getManufacturerID());
 		att.setFileName(file.getName() + ".txt");
-		DBObject dbo = (DBObject) att;
-		dbo.save(context.getAnyConnection());
+		((DBObject)att).save(context.getAnyConnection());
 		context.commit();
 
 		return true;
