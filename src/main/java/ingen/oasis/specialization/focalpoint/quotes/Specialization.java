@@ -34,11 +34,11 @@ import java.text.SimpleDateFormat;
 
 public class Specialization extends istad.chs.quotes.Specialization
 {
-	WorkgroupSetup_defaults d;
+	WorkgroupSetup_defaults wgDefaults;
 
-	public Specialization(WorkgroupSetup_defaults d)
+	public Specialization(WorkgroupSetup_defaults wgDefaults)
 	{
-		this.d=d;
+		this.wgDefaults=wgDefaults;
 	}
 
 	Downloader downloader;
@@ -64,7 +64,7 @@ public class Specialization extends istad.chs.quotes.Specialization
 		try
 		{
 			OASISTray.showInformation("Specialization", "Updating quote for " + strManufacturerID);
-			WorkgroupSetup wg = WorkgroupSetup_factory.getFactory().getForManufacturer(context, quote.getCreateTerritoryID(), strManufacturerID, d);
+			WorkgroupSetup wg = WorkgroupSetup_factory.getFactory().getForManufacturer(context, quote.getCreateTerritoryID(), strManufacturerID, wgDefaults);
 			FTPClient ftp = getFTP(wg);
 			String[] strs;
 			try { strs=ftp.dir("."); } catch (Exception ex) { ftp.quit(); throw ex; }
@@ -166,7 +166,7 @@ public class Specialization extends istad.chs.quotes.Specialization
 		   return false;
 
 		UserContext context = UserLogin.getContext(cmp, 512, 1);
-		WorkgroupSetup wg = WorkgroupSetup_factory.getFactory().getForManufacturer(context, quote.getCreateTerritoryID(), data.getManufacturer().getManufacturerID(), d);
+		WorkgroupSetup wg = WorkgroupSetup_factory.getFactory().getForManufacturer(context, quote.getCreateTerritoryID(), data.getManufacturer().getManufacturerID(), wgDefaults);
 		context.commit();
 
 		// Order is RFQ XML, then a PDF print of the quote, then user files. The return value

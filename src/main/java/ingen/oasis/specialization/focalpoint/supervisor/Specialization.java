@@ -11,7 +11,7 @@ import java.awt.Component;
 public class Specialization extends istad.chs.supervisor.Specialization {
 
 	
-	WorkgroupSetup_defaults d;
+	WorkgroupSetup_defaults wgDefaults;
 
 	String strName="FocalPoint";
 	String strVersion="FocalPoint V2.0";
@@ -19,11 +19,11 @@ public class Specialization extends istad.chs.supervisor.Specialization {
 	public void register() {
 		// Built first because the orders and quotes specializations registered below both take
 		// this same defaults instance.
-		d = new WorkgroupSetup_defaults("edi.vendorhub.example", 
+		wgDefaults = new WorkgroupSetup_defaults("edi.vendorhub.example", 
 		"must change!", "must change!","focalpoint",
 		"DX", "600", "01", "849155155", false);
-		ingen.oasis.gc.edi.orders.Specialization.add(this, new ingen.oasis.specialization.focalpoint.orders.Specialization(new EDIOut_orders(), d));
-		istad.chs.quotes.Specialization.add(this, new ingen.oasis.specialization.focalpoint.quotes.Specialization(d));
+		ingen.oasis.gc.edi.orders.Specialization.add(this, new ingen.oasis.specialization.focalpoint.orders.Specialization(new EDIOut_orders(), wgDefaults));
+		istad.chs.quotes.Specialization.add(this, new ingen.oasis.specialization.focalpoint.quotes.Specialization(wgDefaults));
 		ingen.oasis.payments2.interapp.Specialization.add(this, new ingen.oasis.specialization.focalpoint.payments.Specialization());
 		ingen.oasis.invoices.Specialization.add(this, new ingen.oasis.specialization.focalpoint.invoices.Specialization());
 	}
@@ -37,7 +37,7 @@ public class Specialization extends istad.chs.supervisor.Specialization {
 	}
 
 	public void configure(Component cmp, CHSC_MANUFACTURERS mfg) {
-		// d is assigned only in register(), so calling configure before register passes null here.
-		Configure.activate(cmp, mfg, d);
+		// wgDefaults is assigned only in register(), so calling configure before register passes null here.
+		Configure.activate(cmp, mfg, wgDefaults);
 	}
 }
