@@ -4,6 +4,9 @@ import ingen.oasis.payments2.interapp.pl.ICheckAuditItem;
 
 import java.math.BigDecimal;
 
+/**
+ * Holds only the PO and invoice numbers from one download row, stored as given, null included.
+ */
 public class CheckAuditItem implements ICheckAuditItem
 {
 	String strPONumber;
@@ -26,9 +29,6 @@ public class CheckAuditItem implements ICheckAuditItem
 		return null;
 	}
 
-	/**
-	 * Holds only the PO and invoice numbers from one download row, stored as given, null included.
-	 */
 	@Override
 	public String getInvoiceDate() {
 		//ToDo Read Invoice Date
